@@ -90,15 +90,15 @@ public class PayVivo extends IPay {
     private void setLogin() {
         VivoUnionSDK.registerAccountCallback(mContext, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String name, String openId, String authToken) {
                 Toast.makeText(mContext, mContext.getString(Utils.getStringId(mContext, "vivo_login_sussce")), Toast.LENGTH_SHORT).show();
 
-                openids = s1;
+                openids = openId;
                 if (onLoginliston != null) onLoginliston.Login();
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
             }
 
@@ -133,18 +133,18 @@ public class PayVivo extends IPay {
     public void setPay(final int index) {
         VivoUnionSDK.payV2(mContext, createPayInfo(index), new VivoPayCallback() {
             @Override
-            public void onVivoPayResult(int i, OrderResultInfo orderResultInfo) {
-                if(i == 0){
+            public void onVivoPayResult(int code, OrderResultInfo orderResultInfo) {
+                if(code == 0){
                     sendCompleteOrderNotification(orderResultInfo);
-                }else if(i == -1){
+                }else if(code == -1){
 
                     Log.e(TAG, "");
-                }else if(i == -100){
+                }else if(code == -100){
                     Log.e(TAG, "");
                     checkPayResult(orderResultInfo, 0);
                 }else{
                     Toast.makeText(mContext, mContext.getString(Utils.getStringId(mContext, "vivo_pay_error")), Toast.LENGTH_SHORT).show();
-                    if(myCall!=null) myCall.call(mContext,false,""+i,Integer.parseInt(orderResultInfo.getProductPrice()),"",orderResultInfo.getCpOrderNumber(),orderResultInfo.getTransNo(),orderResultInfo.toString());
+                    if(myCall!=null) myCall.call(mContext,false,""+code,Integer.parseInt(orderResultInfo.getProductPrice()),"",orderResultInfo.getCpOrderNumber(),orderResultInfo.getTransNo(),orderResultInfo.toString());
                 }
 
             }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class PayVivoTest {
 
     private final List<String> calls = new ArrayList<>();
     private final ICall call = (context, success, code, price, msg, order, transNo, info) -> calls.add(success + " " + price);
